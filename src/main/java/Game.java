@@ -141,12 +141,12 @@ public class Game
 			case 12:
 				for (int i = 0; i < m.mTex_sanny.length; i++)
 				{
-					DrawTexture(g, m.mTex_sanny[i], X(-0.66f + (i % 3) * 0.66f), Y(0.5f - (i / 3) * 0.5f));
+					float x = X(-0.66f + (i % 3) * 0.66f), y = Y(0.5f - (i / 3) * 0.5f);
+					DrawTexture(g, m.mTex_sanny[i], x, y);
 					if (m.mSel == i + 1)
 					{
 						g.setColor(255, 255, 255);
-						g.drawRect((int) X(-0.66f + (i % 3) * 0.66f) - m.mTex_sanny[i].getWidth() / 2 - 2, (int) Y(0.5f - (i / 3) * 0.5f) - m.mTex_sanny[i].getHeight() / 2 - 2,
-								m.mTex_sanny[i].getWidth() + 3, m.mTex_sanny[i].getHeight() + 3);
+						g.drawRect((int) x - m.mTex_sanny[i].getWidth() / 2 - 2, (int) y - m.mTex_sanny[i].getHeight() / 2 - 2, m.mTex_sanny[i].getWidth() + 3, m.mTex_sanny[i].getHeight() + 3);
 					}
 				}
 				break;
@@ -312,6 +312,14 @@ public class Game
 		return (int) Y(0.1f) - TileH() * mMain.totalBricks / 2;
 	}
 
+	int Empty()
+	{
+		int e = 0;
+		while (mMain.arr[e] != mMain.checkNumber)
+			e++;
+		return e;
+	}
+
 	int Slot()
 	{
 		return mMain.totalBricks == 3 ? mMain.mScoreEasy : mMain.totalBricks == 4 ? mMain.mScoreMedium : mMain.mScoreHard;
@@ -325,9 +333,7 @@ public class Game
 	{
 		Main m = mMain;
 		int n = m.totalBricks;
-		int e = 0;
-		while (m.arr[e] != m.checkNumber)
-			e++;
+		int e = Empty();
 		if (k < 0 || k >= n * n || !(Math.abs(k - e) == n || (Math.abs(k - e) == 1 && k / n == e / n)))
 			return;
 		m.arr[e] = m.arr[k];
@@ -365,9 +371,7 @@ public class Game
 		}
 		if (event != 4)
 			return;
-		int e = 0;
-		while (mMain.arr[e] != mMain.checkNumber)
-			e++;
+		int e = Empty();
 		if (x == Canvas.UP || y == Canvas.KEY_NUM2)
 			Slide(e + n);
 		else if (x == Canvas.DOWN || y == Canvas.KEY_NUM8)

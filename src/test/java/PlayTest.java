@@ -6,14 +6,6 @@ import org.junit.Test;
 
 public class PlayTest extends EmulatorTest
 {
-	static int empty()
-	{
-		int e = 0;
-		while (g.arr[e] != g.checkNumber)
-			e++;
-		return e;
-	}
-
 	static void tapCell(int k)
 	{
 		int n = g.totalBricks;
@@ -48,21 +40,21 @@ public class PlayTest extends EmulatorTest
 		assertEquals(8, M.GameScreen);
 		assertEquals(4, g.currImg);
 		assertEquals(0, g.mScore);
-		int e = empty();
+		int e = g.mGame.Empty();
 		int k = e % 4 == 0 ? e + 1 : e - 1;
 		int tile = g.arr[k];
 		tapCell(k);
 		assertEquals(tile, g.arr[e]);
-		assertEquals(k, empty());
+		assertEquals(k, g.mGame.Empty());
 		tapCell((k + 8) % 16);
-		assertEquals(k, empty());
+		assertEquals(k, g.mGame.Empty());
 		g.keyReleased(k < 12 ? -1 : -2);
-		assertEquals(k < 12 ? k + 4 : k - 4, empty());
+		assertEquals(k < 12 ? k + 4 : k - 4, g.mGame.Empty());
 		assertEquals(2, g.mScore);
 		for (int i = 0; i < 16; i++)
 			g.arr[i] = i == 4 ? 15 : i == 15 ? 4 : i;
 		g.keyReleased('6');
-		assertEquals(4, empty());
+		assertEquals(4, g.mGame.Empty());
 		assertEquals(2, g.mScore);
 	}
 
