@@ -25,6 +25,7 @@ public class LordJigsaw extends MIDlet implements InneractiveAdEventsListener {
                      // Any exception from opening this URL sets started1, and then the game is
                      // never created.
                      s =(StreamConnection) Connector.open(urlString);
+                     s.close();
             }
           catch (Exception ex) {
                     

@@ -344,13 +344,12 @@ public class Main extends Canvas implements Runnable
               if( check_touch(  x,  y, 0, TY-viewad[0].getHeight(),  viewad[0].getWidth(),  viewad[0].getHeight()))
               {         GOadView();
               }
-           // After more than 10 seconds, a release leaves the ad screen. Screen 14 goes to screen
-           // 0 and screen 15 ends the MIDlet.
+           // After more than 10 seconds, a release on the skip (or exit) button at bottom right
+           // leaves the ad screen. Screen 14 goes to screen 0 and screen 15 ends the MIDlet.
            if(timeskip.getElapsedTimeSecs()>10)
             {
               if( check_touch(  x,  y, TX-skip[0].getWidth(), TY-skip[0].getHeight(),  skip[0].getWidth(),  skip[0].getHeight()))
                {        
-               }      
                     if(M.GameScreen ==14)
                     {
                        M.GameScreen = 0;
@@ -359,6 +358,7 @@ public class Main extends Canvas implements Runnable
                     {
                             mid.notifyDestroyed();
                     }
+               }      
             }
         
         }

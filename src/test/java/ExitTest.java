@@ -15,7 +15,7 @@ public class ExitTest extends EmulatorTest
 		assertEquals(15, M.GameScreen);
 		assertEquals(LordJigsaw.instance, MIDletBridge.getCurrentMIDlet());
 		g.timeskip.startTime -= 11000;
-		tap(120, 100);
+		tap(215, 390);
 		for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == LordJigsaw.instance; i++)
 			Thread.sleep(50);
 		assertNotSame(LordJigsaw.instance, MIDletBridge.getCurrentMIDlet());

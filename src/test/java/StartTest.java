@@ -23,6 +23,8 @@ public class StartTest extends EmulatorTest
 		assertEquals(0, M.GameScreen);
 		M.GameScreen = 14;
 		tap(120, 100);
+		assertEquals(14, M.GameScreen);
+		tap(215, 390);
 		assertEquals(0, M.GameScreen);
 	}
 
