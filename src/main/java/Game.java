@@ -166,9 +166,9 @@ public class Game
 				break;
 			case 2:
 				DrawTexture(g, m.mTex_Move, X(-0.4f), Y(0.3f));
-				m.Draw_number(g, m.mScore, (int) X(0.1f), (int) Y(0.3f) - 10);
+				m.Draw_number(g, m.mScore, (int) X(0.1f), (int) Y(0.3f) - m.ImgFont.getHeight() / 2);
 				DrawTexture(g, m.mTex_Star, X(-0.4f), Y(0.1f));
-				m.Draw_number(g, m.mScorePuzzle[Slot()], (int) X(0.1f), (int) Y(0.1f) - 10);
+				m.Draw_number(g, m.mScorePuzzle[Slot()], (int) X(0.1f), (int) Y(0.1f) - m.ImgFont.getHeight() / 2);
 				break;
 			case 11:
 				DrawTexture(g, m.mTex_scorebox, X(0), Y(0.2f));
@@ -176,7 +176,7 @@ public class Game
 				for (int i = 0; i < icon.length; i++)
 				{
 					DrawTexture(g, icon[i], X(-0.4f), Y(0.45f - i * 0.25f));
-					m.Draw_number(g, m.mScorePuzzle[i], (int) X(0.1f), (int) Y(0.45f - i * 0.25f) - 10);
+					m.Draw_number(g, m.mScorePuzzle[i], (int) X(0.1f), (int) Y(0.45f - i * 0.25f) - m.ImgFont.getHeight() / 2);
 				}
 				break;
 			case 5:
@@ -281,7 +281,7 @@ public class Game
 			if (event == 0)
 				sel = 0;
 		}
-		if (sel >= 1 && sel <= 9)
+		if (sel != 0)
 		{
 			mMain.currImg = sel - 1;
 			mMain.imgPart("wall" + mMain.currImg + ".jpg");

@@ -4,12 +4,10 @@
 public class Timerskip
 {
 	long startTime;
-	boolean running;
 
 	public void start()
 	{
-		startTime = System.currentTimeMillis();
-		running = true;
+		resetTime();
 	}
 
 	public void resetTime()
@@ -19,8 +17,6 @@ public class Timerskip
 
 	public long getElapsedTimeSecs()
 	{
-		if (!running)
-			return 0;
 		return (System.currentTimeMillis() - startTime) / 1000;
 	}
 }
