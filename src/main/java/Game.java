@@ -151,7 +151,7 @@ public class Game
 				}
 				break;
 			case 8:
-				DrawTexture(g, m.mTex_Farm, X(0), Y(0.1f));
+				DrawTexture(g, m.mTex_Frame, X(0), Y(0.1f));
 				for (int k = 0; k < n * n; k++)
 				{
 					if (m.arr[k] != m.checkNumber)

@@ -13,7 +13,7 @@ public class LordJigsaw extends MIDlet implements InneractiveAdEventsListener {
     Main g;
     public boolean gamestart;	
         static LordJigsaw instance;
-    protected boolean started1;
+    protected boolean noConnection;
  StreamConnection s=null;
  int check=0;
 
@@ -22,21 +22,21 @@ public class LordJigsaw extends MIDlet implements InneractiveAdEventsListener {
             // connectivity check: the game only starts when the connection can be opened
             try {
                     String  urlString = "http://www.google.co.in/";
-                     // Any exception from opening this URL sets started1, and then the game is
+                     // Any exception from opening this URL sets noConnection, and then the game is
                      // never created.
                      s =(StreamConnection) Connector.open(urlString);
                      s.close();
             }
           catch (Exception ex) {
                     
-              started1 = true;
-              System.out.println("started1 ==   "+started1);
+              noConnection = true;
+              System.out.println("noConnection ==   "+noConnection);
               notifyDestroyed();
           }
             
             
             
-            if(!started1)
+            if(!noConnection)
                 {
                  try {
         // startApp runs again after every pause, so gamestart makes sure the canvas and its

@@ -33,7 +33,7 @@ public class Main extends Canvas implements Runnable
 		  mTex_buttons_25, mTex_buttonse, mTex_continue, mTex_easy, mTex_exiticon, mTex_exit, mTex_hard, mTex_help, mTex_helpicon,
 		  mTex_medium, mTex_menu, mTex_menuicon,mTex_palyicon, mTex_play, mTex_preview, mTex_previewicon, mTex_puzzle,
 		  mTex_puzzleicon, mTex_reset, mTex_reseticon, mTex_score, mTex_scorebox, mTex_scoreicon,mTex_Skip,mTex_Splash,
-                  mTex_uibg,mTex_Add,mTex_Logo,mTex_BigSanny,mTex_pause,mTex_smallbutton,mTex_Move,mTex_Star,mTex_Farm,
+                  mTex_uibg,mTex_Add,mTex_Logo,mTex_BigSanny,mTex_pause,mTex_smallbutton,mTex_Move,mTex_Star,mTex_Frame,
                   mTexAbtusTxt,mTexHelpTxt;
         int resumeCounter;
         //add puzzle
@@ -161,7 +161,7 @@ public class Main extends Canvas implements Runnable
                     mTex_smallbutton=add("smallbutton.png");
                     mTex_Move=add("moves.png");
                     mTex_Star=add("star.png");
-                    mTex_Farm=add("fram.png");
+                    mTex_Frame=add("fram.png");
                     mTexAbtusTxt=add("abouttext.png");
                     mTexHelpTxt=add("helptext.png");            
             mDb = new database();
@@ -283,7 +283,7 @@ public class Main extends Canvas implements Runnable
 	{ 
         if (M.GameScreen == 14
                 || M.GameScreen == 15)
-            Handlead(x, y);
+            HandleAdPress(x, y);
           if( M.GameScreen == 6)
         {
               HandleNewMenu(0, x, y);
@@ -304,7 +304,7 @@ public class Main extends Canvas implements Runnable
 	{
             if (M.GameScreen == 14
                 || M.GameScreen == 15)
-            Handlead2(x, y);
+            HandleAdRelease(x, y);
 	 if( M.GameScreen == 6)
         {
               HandleNewMenu(2, x, y);
@@ -316,7 +316,7 @@ public class Main extends Canvas implements Runnable
 
 	}
         
-         public void Handlead(int x, int y)
+         public void HandleAdPress(int x, int y)
         {    
             adsel = 0;
               // A 300x50 area centred in the 240x400 ad layout opens the ad link as soon as it is
@@ -326,7 +326,7 @@ public class Main extends Canvas implements Runnable
               GOadView();
               }
               // The view-ad button at bottom left only highlights on press. It opens on release,
-              // in Handlead2.
+              // in HandleAdRelease.
               if( check_touch(  x,  y, 0, TY-viewad[0].getHeight(),  viewad[0].getWidth(),  viewad[0].getHeight()))
               {
               adsel = 1;
@@ -339,7 +339,7 @@ public class Main extends Canvas implements Runnable
                  }
               }
         }
-        public void Handlead2(int x, int y)
+        public void HandleAdRelease(int x, int y)
         {    adsel = 0;
               if( check_touch(  x,  y, 0, TY-viewad[0].getHeight(),  viewad[0].getWidth(),  viewad[0].getHeight()))
               {         GOadView();
@@ -411,10 +411,10 @@ public class Main extends Canvas implements Runnable
 				HandleNewMenu(4, gamekey, key);
 				break;
                          case 14:
-                             HandleGamegamead1( key);
+                             HandleStartAdKey( key);
                              break;
                         case 15:
-                             HandleGamegamead2( key);
+                             HandleExitAdKey( key);
                              break;
                             default:
                                 break;
@@ -426,7 +426,7 @@ public class Main extends Canvas implements Runnable
        /**
         * Key -7 works only after 10 seconds. Key -6 opens the ad link at any time.
         */
-       private void HandleGamegamead1(int key) {
+       private void HandleStartAdKey(int key) {
                 getGameAction(key);
                 if(timeskip.getElapsedTimeSecs()>10)
                 {
@@ -438,7 +438,7 @@ public class Main extends Canvas implements Runnable
                 if (key == -6)
        	             GOadView();
 	}
-          private void HandleGamegamead2(int key) {
+          private void HandleExitAdKey(int key) {
                 getGameAction(key);
                 if(timeskip.getElapsedTimeSecs()>10)
                 {
