@@ -21,10 +21,9 @@ public class LordJigsaw extends MIDlet implements InneractiveAdEventsListener {
     {
             // connectivity check: the game only starts when the connection can be opened
             try {
-                    String  urlString = "http://www.google.co.in/";
                      // Any exception from opening this URL sets noConnection, and then the game is
                      // never created.
-                     s =(StreamConnection) Connector.open(urlString);
+                     s =(StreamConnection) Connector.open("http://www.google.co.in/");
                      s.close();
             }
           catch (Exception ex) {

@@ -76,8 +76,8 @@ public class Main extends Canvas implements Runnable
             mid = midlet;
             setFullScreenMode(true);
 
-            mMaxX = (float) getWidth();
-            mMaxY = (float) getHeight();
+            mMaxX = getWidth();
+            mMaxY = getHeight();
              
             // start on the ad screen shown before the main menu
             M.GameScreen=14;
@@ -202,8 +202,7 @@ public class Main extends Canvas implements Runnable
                 // The loop body is empty on purpose. It only stops with i at the empty cell.
                 for (i=0; (i<(totalBricks*totalBricks)) && (arr[i] != checkNumber); i++) {
                 }
-                // nextInt(4) already gives 0 to 3, so %4 changes nothing.
-                j = mRand.nextInt(4) %4;
+                j = mRand.nextInt(4);
                 switch (j) {
                     // Each case slides the empty cell up, right, left or down only if it stays on
                     // the grid. Off-grid picks are skipped, so fewer than 100 moves happen.
@@ -427,7 +426,6 @@ public class Main extends Canvas implements Runnable
         * Key -7 works only after 10 seconds. Key -6 opens the ad link at any time.
         */
        private void HandleStartAdKey(int key) {
-                getGameAction(key);
                 if(timeskip.getElapsedTimeSecs()>10)
                 {
                      if( key==-7)
@@ -439,7 +437,6 @@ public class Main extends Canvas implements Runnable
        	             GOadView();
 	}
           private void HandleExitAdKey(int key) {
-                getGameAction(key);
                 if(timeskip.getElapsedTimeSecs()>10)
                 {
                       if( key==-7)
@@ -630,8 +627,8 @@ public class Main extends Canvas implements Runnable
          System.out.println("" + XRatio + " ~~~~~~~~~~~~~~~ " + YRatio);
         int originalWidth = original.getWidth();
         int originalHeight = original.getHeight();
-        int newWidth = (int)(XRatio * (double) originalWidth);
-        int newHeight = (int)(YRatio * (double) originalHeight);
+        int newWidth = (int)(XRatio * originalWidth);
+        int newHeight = (int)(YRatio * originalHeight);
 
         // get image pixels
         int[] rawInput = new int[originalHeight * originalWidth];
