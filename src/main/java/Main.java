@@ -554,20 +554,10 @@ public class Main extends Canvas implements Runnable
                        // seconds. Both use exit[0]'s size so they sit in the same corner.
                        if (M.GameScreen == 14
                               && timeskip.getElapsedTimeSecs() > 10) {
-                           if (null == Ad) {
-                               if (adsel == 2) {
-
-                                   g.drawImage(skip[0], TX - exit[0].getWidth(), TY - exit[0].getHeight(), 0);
-                               } else {
-                                   g.drawImage(skip[1], TX - exit[0].getWidth(), TY - exit[0].getHeight(), 0);
-
-                               }
+                           if (adsel == 2) {
+                               g.drawImage(skip[0], TX - exit[0].getWidth(), TY - exit[0].getHeight(), 0);
                            } else {
-                               if (adsel == 2) {
-                                   g.drawImage(skip[0], TX - exit[0].getWidth(), TY - exit[0].getHeight(), 0);
-                               } else {
-                                   g.drawImage(skip[1], TX - exit[0].getWidth(), TY - exit[0].getHeight(), 0);
-                               }
+                               g.drawImage(skip[1], TX - exit[0].getWidth(), TY - exit[0].getHeight(), 0);
                            }
                        }
                        if (M.GameScreen == 15
