@@ -47,6 +47,27 @@ public class Game
 		return dx * dx + dy * dy <= radius * radius;
 	}
 
+	/**
+	 * The centre of stacked button i, 0 at the top.
+	 */
+	float ButtonY(int i)
+	{
+		return Y(0.33f - (i * 0.29f));
+	}
+
+	/**
+	 * The centre of thumbnail i in the 3x3 grid of pictures.
+	 */
+	float ThumbX(int i)
+	{
+		return X(-0.66f + (i % 3) * 0.66f);
+	}
+
+	float ThumbY(int i)
+	{
+		return Y(0.5f - (i / 3) * 0.5f);
+	}
+
 	void DrawTexture(Graphics g, Image img, float x, float y)
 	{
 		g.drawImage(img, (int) x, (int) y, Graphics.HCENTER | Graphics.VCENTER);
@@ -64,9 +85,9 @@ public class Game
 	{
 		for (int i = 0; i < label.length; i++)
 		{
-			DrawTexture(g, mMain.mSel == i + 1 ? mMain.mTex_buttonse : mMain.mTex_buttonde, X(0), Y(0.33f - (i * 0.29f)));
-			DrawTexture(g, label[i], X(0.1f), Y(0.33f - (i * 0.29f)));
-			DrawTexture(g, icon[i], X(-0.55f), Y(0.33f - (i * 0.29f)));
+			DrawTexture(g, mMain.mSel == i + 1 ? mMain.mTex_buttonse : mMain.mTex_buttonde, X(0), ButtonY(i));
+			DrawTexture(g, label[i], X(0.1f), ButtonY(i));
+			DrawTexture(g, icon[i], X(-0.55f), ButtonY(i));
 		}
 	}
 
@@ -82,7 +103,7 @@ public class Game
 		{
 			for (int i = 0; i < count; i++)
 			{
-				if (CircRectsOverlap(X(0), Y(0.33f - (i * 0.29f)), mMain.mTex_buttonde.getWidth() / 2, mMain.mTex_buttonde.getHeight() / 3, x, y, 4.0f))
+				if (CircRectsOverlap(X(0), ButtonY(i), mMain.mTex_buttonde.getWidth() / 2, mMain.mTex_buttonde.getHeight() / 3, x, y, 4.0f))
 					mMain.mSel = i + 1;
 			}
 		} else if (x == Canvas.DOWN)
@@ -141,7 +162,7 @@ public class Game
 			case 12:
 				for (int i = 0; i < m.mTex_sanny.length; i++)
 				{
-					float x = X(-0.66f + (i % 3) * 0.66f), y = Y(0.5f - (i / 3) * 0.5f);
+					float x = ThumbX(i), y = ThumbY(i);
 					DrawTexture(g, m.mTex_sanny[i], x, y);
 					if (m.mSel == i + 1)
 					{
@@ -261,11 +282,11 @@ public class Game
 		{
 			if (x == Canvas.LEFT && mMain.mSel > 1)
 				mMain.mSel--;
-			if (x == Canvas.RIGHT && mMain.mSel < 9)
+			if (x == Canvas.RIGHT && mMain.mSel < mMain.mTex_sanny.length)
 				mMain.mSel++;
 			if (x == Canvas.UP && mMain.mSel > 3)
 				mMain.mSel -= 3;
-			if (x == Canvas.DOWN && mMain.mSel < 7)
+			if (x == Canvas.DOWN && mMain.mSel + 3 <= mMain.mTex_sanny.length)
 				mMain.mSel += 3;
 			if (x == Canvas.FIRE || y == Canvas.KEY_NUM5)
 				sel = mMain.mSel;
@@ -273,7 +294,7 @@ public class Game
 		{
 			for (int i = 0; i < mMain.mTex_sanny.length; i++)
 			{
-				if (Touched(mMain.mTex_sanny[i], X(-0.66f + (i % 3) * 0.66f), Y(0.5f - (i / 3) * 0.5f), x, y))
+				if (Touched(mMain.mTex_sanny[i], ThumbX(i), ThumbY(i), x, y))
 					sel = i + 1;
 			}
 			if (event == 0 && sel != 0)

@@ -34,7 +34,8 @@ public class database
 		try
 		{
 			RecordStore rs = RecordStore.openRecordStore(NAME, true);
-			rs.addRecord(Str.getBytes(), 0, Str.length());
+			byte data[] = Str.getBytes();
+			rs.addRecord(data, 0, data.length);
 			rs.closeRecordStore();
 		} catch (Exception e)
 		{
